@@ -530,7 +530,7 @@ public class Ads {
         return resId;
     }
 
-    private static float getWidthDp(Context context) {
+    static float getWidthDp(Context context) {
         float widthDp = context.getResources().getDisplayMetrics().density;
         // Converts pixels to dp and adds 0.5 before callers truncate with an int cast. A density
         // of zero or below is treated as 1.

@@ -2,6 +2,7 @@ package com.zenbevio.ads;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -169,6 +170,7 @@ public class AdsTest {
         launch();
         Ads.trackAdTimes(Ads.TYPE_REWARD);
         String event = lastEvent();
+        assertNotNull(MainApplication.userId);
         assertTrue(event.startsWith("jjzsmnq-ads "));
         assertTrue(event.contains("user_id=" + MainApplication.userId));
         assertTrue(event.contains("reward_times=1"));

@@ -52,14 +52,10 @@ public class AdsTest {
 
     /** Ads keeps its state in statics, which outlive a test. */
     @Before
-    public void resetAds() throws Exception {
+    public void resetAds() {
         Ads.isSdkInit = false;
         Ads.shouldLoadBannerAd = true;
-        Ads.isNative3Showing = false;
-        Ads.lastAdTime = 0;
-        Ads.setLastSplashTime(0);
         Ads.onDestroy();
-        field("lastBannerCloseTime").set(null, 0L);
     }
 
     @After
@@ -151,6 +147,7 @@ public class AdsTest {
     @Test
     public void pauseStopsBannerReloadsAndDestroyDropsTheContainer() throws Exception {
         launchWithSdk();
+        Ads.lastAdTime = 0;
         controller.pause();
         assertTrue(Ads.lastAdTime > 0);
         tick();
@@ -257,6 +254,7 @@ public class AdsTest {
     @Test
     public void rewardVideoShowsItselfRewardsAndIsCounted() throws Exception {
         launchWithSdk();
+        Ads.lastAdTime = 0;
         Ads.showRewardVideo();
         idle();
         assertEquals("领取成功！", ShadowToast.getTextOfLatestToast());
@@ -282,6 +280,7 @@ public class AdsTest {
     @Test
     public void exitGameAsksAndEndsOnlyOnConfirm() throws Exception {
         launchWithSdk();
+        Ads.lastAdTime = 0;
         Ads.exitGame();
         idle();
         assertTrue(Ads.lastAdTime > 0);

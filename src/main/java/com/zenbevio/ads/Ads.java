@@ -182,12 +182,15 @@ public class Ads {
 
     /**
      * The activity is stored first because ensureNetwork and ensureBannerContainer read it. The
-     * timer's first tick comes after 5 s and then every 10 s.
+     * timer's first tick comes after 5 s and then every 10 s; a timer from an earlier init is
+     * cancelled.
      */
     public static void init(MainActivity mainActivity) {
         currentActivity = mainActivity;
         ensureNetwork();
         ensureBannerContainer();
+        if (timer != null)
+            timer.cancel();
         timer = new Timer();
         timer.scheduleAtFixedRate(new AdCheckTask(), 5000, 10000);
     }

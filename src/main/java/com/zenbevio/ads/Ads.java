@@ -340,7 +340,7 @@ public class Ads {
         // The bottom margin equals the banner height set in onAdReady (screen width / 7, e.g. 154
         // px on a 1080 px screen), so the insert view sits just above the banner strip.
         params.bottomMargin = metric.widthPixels / 7;
-        getDecorView2(currentActivity).addView(nativeInsertView, params);
+        getDecorView(currentActivity).addView(nativeInsertView, params);
         // This lookup must come after the insert view is attached, because the container is found
         // inside that inflated layout. The native listener relies on this assignment.
         nativeContainer = currentActivity.findViewById(R.id.native_container);
@@ -515,7 +515,7 @@ public class Ads {
         Log.d("SMGAds", "umeng trackAdTimes type " + type);
     }
 
-    private static ViewGroup getDecorView2(Activity activity) {
+    private static ViewGroup getDecorView(Activity activity) {
         return (ViewGroup) activity.getWindow().getDecorView();
     }
 
@@ -795,7 +795,7 @@ public class Ads {
         public void onAdClose(VivoNativeExpressView view) {
             Log.i("SMGAds", "onNativeAdClose................");
             if (nativeInsertView != null) {
-                getDecorView2(currentActivity).removeView(nativeInsertView);
+                getDecorView(currentActivity).removeView(nativeInsertView);
                 nativeInsertView = null;
             }
         }

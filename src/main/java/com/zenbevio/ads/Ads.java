@@ -534,10 +534,10 @@ public class Ads {
     }
 
     static float getWidthDp(Context context) {
-        float widthDp = context.getResources().getDisplayMetrics().density;
+        float density = context.getResources().getDisplayMetrics().density;
         // Converts pixels to dp and adds 0.5 before callers truncate with an int cast. A density
         // of zero or below is treated as 1.
-        return (context.getResources().getDisplayMetrics().widthPixels / (widthDp <= 0 ? 1 : widthDp)) + 0.5f;
+        return (context.getResources().getDisplayMetrics().widthPixels / (density <= 0 ? 1 : density)) + 0.5f;
     }
 
     public static boolean isRewardReady(){

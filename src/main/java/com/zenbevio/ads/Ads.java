@@ -439,8 +439,7 @@ public class Ads {
         AdParams.Builder builder = new AdParams.Builder("YOUR_VIVO_NATIVE_POSITION_ID");
         builder.setVideoPolicy(1);
         builder.setNativeExpressWidth((int) (getWidthDp(currentActivity) * 0.9));
-        int height = (int) (getWidthDp(currentActivity) / 1.2);
-        builder.setNativeExpressHegiht(height);
+        builder.setNativeExpressHegiht((int) (getWidthDp(currentActivity) / 1.2));
 
         nativeExpressAd = new UnifiedVivoNativeExpressAd(currentActivity, builder.build(), nativeExpressListener);
         nativeExpressAd.loadAd();
@@ -529,8 +528,7 @@ public class Ads {
     }
 
     private static int getLayoutResId(String layoutName, Activity activity) {
-        int resId = activity.getResources().getIdentifier(layoutName, "layout", activity.getPackageName());
-        return resId;
+        return activity.getResources().getIdentifier(layoutName, "layout", activity.getPackageName());
     }
 
     static float getWidthDp(Context context) {

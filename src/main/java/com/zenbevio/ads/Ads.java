@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.provider.Settings;
 import android.support.annotation.NonNull;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -273,7 +274,7 @@ public class Ads {
                     Toast.makeText(currentActivity, "请打开网络连接！！", Toast.LENGTH_LONG).show();
                 }
             });
-            Intent intent = new Intent("android.settings.WIRELESS_SETTINGS");
+            Intent intent = new Intent(Settings.ACTION_WIRELESS_SETTINGS);
             currentActivity.startActivity(intent);
             currentActivity.finish();
         }

@@ -42,7 +42,7 @@ import java.util.Timer;
 import java.util.TimerTask;
 
 /**
- * The jobs of the ad layer, from MainActivity's start or a call of the game's scripts. Robolectric's
+ * What the ad layer does, from MainActivity's start or a call of the game's scripts. Robolectric's
  * default screen is 320 x 470 px at density 1: the banner is 320 x 45 px and a native express ad
  * 288 x 267 dp.
  */
